@@ -219,8 +219,9 @@ public class LoginController {
 	 */
 	@RoleLimit(pid="COMMON_PID", mid="COMMON_MID")
 	@RequestMapping(value="loginOut",method=RequestMethod.GET)
-	public String loginOut(HttpSession session,Model model){
+	public String loginOut(HttpSession session,Model model,HttpServletRequest request,HttpServletResponse response){
 		session.invalidate();
+		SSOHelper.removeCookie(request, response);
 		return "redirect:/";
 	}
 	

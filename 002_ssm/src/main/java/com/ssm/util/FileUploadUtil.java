@@ -20,7 +20,7 @@ import org.apache.commons.io.FileUtils;
 import org.aspectj.util.FileUtil;
 import org.springframework.web.multipart.MultipartFile;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class FileUploadUtil {
 	//读取配置文件工具
@@ -239,11 +239,11 @@ public class FileUploadUtil {
 	 */
 	public static boolean GenerateImage(String path,String bate64Str,String name,String type) {
 		if(bate64Str!=null){//对字节数组字符串进行Base64解码并生成图片	
-				BASE64Decoder decoder = new BASE64Decoder(); 
+				Base64.Decoder decoder = Base64.getMimeDecoder(); 
 				try {
 					bate64Str=bate64Str.replace("data:image/"+type.replace(".","")+";base64,", "");
 					System.out.println(bate64Str);
-					byte[] b = decoder.decodeBuffer(bate64Str); 
+					byte[] b = decoder.decode(bate64Str); 
 					File file=new File(path);
 					//创建文件目录
 					if (!file.exists()) {    

@@ -75,8 +75,8 @@ public class SSOHelper {
 
 			}
 		}
-		// A present but non-UUID token returns null without a Redis lookup.
-		if (cookieValue != null && !isToken(cookieValue)) {
+		// A missing or non-UUID token returns null without a Redis lookup.
+		if (cookieValue == null || !isToken(cookieValue)) {
 			return null;
 		}
 		JedisCluster jedis = RedisPool.getJedisCluster();
@@ -109,14 +109,33 @@ public class SSOHelper {
 
 			}
 		}
-		// A present but non-UUID token is ignored.
-		if (cookieValue != null && !isToken(cookieValue)) {
+		// A missing or non-UUID token is ignored.
+		if (cookieValue == null || !isToken(cookieValue)) {
 			return;
 		}
 		JedisCluster jedis = RedisPool.getJedisCluster();
 		Gson gson = new Gson();
 		// Overwrites the stored user and restarts the TTL.
 		jedis.setex(cookieValue, Config.REDIS_TOKEN_TIMEOUT * 60, gson.toJson(userModel));
+	}
+
+	/**
+	 * Ends the SSO login: deletes the token's Redis key and expires the token cookie.
+	 */
+	public static void removeCookie(HttpServletRequest request, HttpServletResponse response) {
+		Cookie[] cookies = request.getCookies();
+		if (cookies != null) {
+			for (Cookie cookie : cookies) {
+				if (Config.SSO_COOKIE_TOKEN_NAME.equals(cookie.getName()) && isToken(cookie.getValue())) {
+					RedisPool.getJedisCluster().del(cookie.getValue());
+				}
+			}
+		}
+		Cookie oldCookie = new Cookie(Config.SSO_COOKIE_TOKEN_NAME, "");
+		oldCookie.setPath("/");
+		oldCookie.setDomain(Config.DOMAIN);
+		oldCookie.setMaxAge(0);
+		response.addCookie(oldCookie);
 	}
 
 	/**

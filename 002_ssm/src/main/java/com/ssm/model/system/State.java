@@ -1,0 +1,14 @@
+package com.ssm.model.system;
+
+public class State {
+
+	private boolean opened;
+
+	public boolean getOpened() {
+		return opened;
+	}
+
+	public void setOpened(boolean opened) {
+		this.opened = opened;
+	}
+}

@@ -1,0 +1,5 @@
+package com.ssm.model.system;
+
+public class SysRoleExample {
+
+}
