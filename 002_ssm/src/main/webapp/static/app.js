@@ -1,15 +1,15 @@
 // Helpers shared by the list pages: load a data fragment, post an action, send a form.
-var currentPage = 1;
+var currentPage = 1, listForm = 'search', listData = 'data';
 
-// Loads the fragment named by the action of form#search into div#data, with the form's fields.
+// Loads the fragment named by the action of the list form into the list div, with the form's fields.
 function loadList(pageNo) {
-  var form = document.getElementById('search');
+  var form = document.getElementById(listForm);
   var data = new URLSearchParams(new FormData(form));
   currentPage = pageNo || currentPage;
   data.set('pageNo', currentPage);
   fetch(form.getAttribute('action'), { method: 'POST', body: data })
     .then(function (r) { return r.text(); })
-    .then(function (html) { document.getElementById('data').innerHTML = html; });
+    .then(function (html) { document.getElementById(listData).innerHTML = html; });
   return false;
 }
 
@@ -25,7 +25,7 @@ function act(url, params, question) {
   if (question && !confirm(question)) return;
   postJson(url, params, function (r) {
     if (r === false || r.success === false) alert(r.info || r.msg || r.error || '操作失败');
-    if (document.getElementById('search')) loadList();
+    if (document.getElementById(listForm)) loadList();
   });
 }
 

@@ -35,6 +35,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.multipart.MultipartFile;
@@ -179,6 +180,7 @@ public class ImportResumeController {
     @Transactional(value = "txManager")
     @RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
     @RequestMapping(value = "parse", method = RequestMethod.POST)
+    @ResponseBody
     public Map<String, Object> parse(MultipartHttpServletRequest request,
                                      HttpSession session) {
         List<SysDictionary> constList = sysDictionaryService
@@ -189,7 +191,7 @@ public class ImportResumeController {
 
         List<FileMeta> files = new ArrayList<>();
         String fromType = request.getParameter("fromType");// 解析字典类型
-        String path = request.getRealPath("/upload");
+        String path = Const.UPLOAD_RESUME_STORE_PATH;
         File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -235,7 +237,7 @@ public class ImportResumeController {
                     out.close();
 
                     resume.setResumename(fileName);
-                    resume.setResumedownloadurl("upload/" + time + isDocx);
+                    resume.setResumedownloadurl(time + isDocx);
                     resume.setIsprivate(false);
                     resume.setIsdeleted(false);
 
@@ -301,6 +303,7 @@ public class ImportResumeController {
     @Transactional(value = "txManager")
     @RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
     @RequestMapping(value = "resumeStore", method = RequestMethod.POST)
+    @ResponseBody
     public Map<String, Object> resumeStore(HttpSession session,
                                            @RequestParam("resumeIds") String resumeIds, HttpServletRequest request) {
         Map<String, Object> record = new HashMap<>();

@@ -30,6 +30,7 @@ import org.springframework.transaction.annotation.Transactional;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
@@ -85,6 +86,7 @@ public class InterviewController {
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping(value = "hireresume", method = { RequestMethod.POST })
+	@ResponseBody
 	public Map<String, Object> hireresume(HttpSession session,
 			@RequestParam("interviewids") String interviewids) {
 		Map<String, Object> record = new HashMap<String, Object>();
@@ -117,6 +119,7 @@ public class InterviewController {
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping(value = "nohireresume", method = { RequestMethod.POST })
+	@ResponseBody
 	public Map<String, Object> nohireresume(HttpSession session,
 			@RequestParam("interviewids") String interviewids) {
 		Map<String, Object> record = new HashMap<String, Object>();
@@ -153,6 +156,7 @@ public class InterviewController {
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping(value = "deleteinterview", method = { RequestMethod.POST })
+	@ResponseBody
 	public Map<String, Object> deleteinterview(HttpSession session,
 			@RequestParam("interviewids") String interviewids) {
 		Map<String, Object> record = new HashMap<String, Object>();
@@ -214,6 +218,7 @@ public class InterviewController {
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping(value = "hashired", method = { RequestMethod.POST })
+	@ResponseBody
 	public Map<String, Object> hashired(HttpSession session,
 			@RequestParam("interviewids") String interviewids, @RequestParam("salary") String salary,
 			@RequestParam("interviewDate") String interviewDate) {
@@ -256,6 +261,7 @@ public class InterviewController {
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping(value = "abandonentry", method = { RequestMethod.POST })
+	@ResponseBody
 	public Map<String, Object> abandonentry(HttpSession session,
 			@RequestParam("interviewids") String interviewids, @RequestParam("unjoinereson") String unjoinereson) {
 		Map<String, Object> record = new HashMap<String, Object>();

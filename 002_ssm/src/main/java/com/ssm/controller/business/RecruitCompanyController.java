@@ -30,6 +30,7 @@ import org.springframework.validation.FieldError;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.servlet.ModelAndView;
@@ -138,6 +139,7 @@ public class RecruitCompanyController {
 	@Transactional(value = "txManager")
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@RequestMapping(value = "deleteLocation", method = { RequestMethod.POST })
+	@ResponseBody
 	public Map<String, Object> deleteLocation(@RequestParam("companyids") String companyids) {
 		Map<String, Object> record = new HashMap<String, Object>();
 		record.put("success", true);

@@ -86,6 +86,7 @@ public class RecruitProjectController {
 	@Transactional("txManager")
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@RequestMapping(value="updateProjectStatus")
+	@ResponseBody
 	public Map<String, Object> updateProjectStatus(@RequestParam("projectIds") String projectIds,@RequestParam("status")Boolean status){
 		Map<String,Object> map = new HashMap<String, Object>();
 		map.put("success", true);
@@ -299,6 +300,7 @@ public class RecruitProjectController {
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping("bindingResume")
+	@ResponseBody
 	public Map<String,Object> bindingResume(HttpServletRequest request,HttpSession session,@RequestParam("resumeIds") String resumeIds,@RequestParam("projectId") String projectId){
 		Map<String,Object> map= new HashMap<String,Object>();
 		SysUser user = Util.getUserSession(request);
@@ -333,6 +335,7 @@ public class RecruitProjectController {
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping("interview")
+	@ResponseBody
 	public Map<String,Object> interview(HttpServletRequest request,HttpSession session,Model model,@RequestParam("resumeId")Integer resumeId ,@RequestParam("bindId") Integer bindId,@RequestParam("interviews")String interviews){
 		SysUser sysuser = Util.getUserSession(request);
 		Map<String,Object> map = new HashMap<String,Object>();
@@ -434,6 +437,7 @@ public class RecruitProjectController {
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping("deleteBinding")
+	@ResponseBody
 	public Map<String,Object> deleteBinding(HttpServletRequest request,HttpSession session,@RequestParam("bindIds")String bindIds){
 		SysUser user = Util.getUserSession(request);
 		Map<String,Object> map = new HashMap<String,Object>();

@@ -52,6 +52,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.multipart.MultipartFile;
@@ -212,6 +213,7 @@ public class ResumeController {
 	@Transactional("txManager")
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@RequestMapping(value = "parse", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String,Object> parse(MultipartHttpServletRequest request, HttpSession session){
 		List<SysDictionary> constList = sysDictionaryService.selectByEnabledNamespace("PARSE_RESUME_SKILL");
 		Const.constMap.put("PARSE_RESUME_SKILL", constList);
@@ -332,6 +334,7 @@ public class ResumeController {
 	@Transactional("txManager")
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@RequestMapping(value = "resumeStore", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String, Object> resumeStore(HttpServletRequest request, HttpSession session, @RequestParam("resumeIds") String resumeIds){
 		Map<String, Object> record = new HashMap<>();
 		record.put("success", true);
@@ -362,6 +365,7 @@ public class ResumeController {
 	@Transactional("txManager")
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@RequestMapping(value = "deleteResume", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String,Object> deleteResume(@RequestParam("resumeIds") String resumeIds){
 		Map<String, Object> record = new HashMap<>();
 		record.put("success", true);
@@ -514,6 +518,7 @@ public class ResumeController {
 	@RoleLimit(pid="COMMON_PID", mid="COMMON_MID")
 	@RequestMapping(value="updateResume",method=RequestMethod.POST)
 	@Transactional("txManager")
+	@ResponseBody
 	public Map<String, Object> updateResume(HttpServletRequest request, ResumeDto resumeDto, ResumeEducationDto resumeEducationDto,ResumeWorkDto resumeWorkDto, ResumeProjectDto resumeProjectDto ) throws ServiceException{
 		Map<String,Object> data = new HashMap<String, Object>();
 		try{

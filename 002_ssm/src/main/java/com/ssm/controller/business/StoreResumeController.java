@@ -23,6 +23,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
@@ -118,6 +119,7 @@ public class StoreResumeController {
 	@Transactional("txManager")
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@RequestMapping(value = "removeResumeStore", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String, Object> removeResumeStore(HttpServletRequest request, HttpSession session, @RequestParam("resumeIds") String resumeIds) {
 
 		Map<String, Object> record = new HashMap<String, Object>();

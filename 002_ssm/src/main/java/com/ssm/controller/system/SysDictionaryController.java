@@ -28,6 +28,7 @@ import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
@@ -272,6 +273,7 @@ public class SysDictionaryController {
     @RoleLimit(pid="sysDictionary", mid="updateDictionaryEnable")
     @Transactional("txManager")
     @RequestMapping(value="updateDictionaryEnable",method = RequestMethod.POST)
+    @ResponseBody
     public Map<String, Object> updateDictionaryEnable(@RequestParam("dictid") Integer dictid) {
         Map<String,Object> record = new HashMap<String,Object>();
         record.put("success", true);

@@ -285,7 +285,7 @@ public class SysMenuController extends ExceptionReaper{
 				sys = compleUpdateMenu(sys);
 				if (org.apache.commons.lang.StringUtils.isNotBlank(sys.getMenuurl())) {
 					SysMenu m = null;
-					if (! old.getMenuurl().equalsIgnoreCase(sys.getMenuurl())) {
+					if (! sys.getMenuurl().equalsIgnoreCase(old.getMenuurl())) {
 						// 该url未发生变化则跳过比较，在二级菜单的时候会遇到一条路径被多个三级菜单公用的问题
 						m = menuService.selectMenuByUrl(sys.getMenuurl());
 					}
@@ -465,6 +465,7 @@ public class SysMenuController extends ExceptionReaper{
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
 	@Transactional("txManager")
 	@RequestMapping(value = "freezeMenus", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String, Object> freezeMenus(HttpServletRequest request, @RequestParam("menuId") Integer menuId,
 			HttpSession session) {
 		SysUser sysUser = Util.getUserSession(request);

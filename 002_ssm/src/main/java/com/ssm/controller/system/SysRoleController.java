@@ -240,6 +240,7 @@ public class SysRoleController{
 	 * */
 	@RequestMapping("loadMenuTree")
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")
+	@ResponseBody
 	public Map<String, Object> loadMenuTree(HttpServletRequest request,
 			@RequestParam("roleId") String roleId) {
 		Map<String, Object> record = new HashMap<String, Object>();
@@ -418,6 +419,7 @@ public class SysRoleController{
 	@RequestMapping("addRoleRelevancePer")
 	@Transactional("txManager")
 	@RoleLimit(pid ="COMMON_PID", mid = "COMMON_MID")
+	@ResponseBody
 	public Map<String, Object> addRoleRelevancePer(HttpServletRequest request,
 			@RequestParam("roleId") Integer roleId) {
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -580,6 +582,7 @@ public class SysRoleController{
 	@RequestMapping("addButtonPerByRole")
 	@Transactional("txManager")
 	@RoleLimit(pid="COMMON_PID", mid="COMMON_MID")
+	@ResponseBody
 	public Map<String, Object> addButtonPerByRole(HttpServletRequest request, @RequestParam("roleId") Integer roleId) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		String menuIDS = request.getParameter("menuIDS");

@@ -33,6 +33,7 @@ import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.InitBinder;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
@@ -213,6 +214,7 @@ public class SysUserController {
 	 */
 	@RoleLimit(pid = "sysUser", mid = "findUserRole")
 	@RequestMapping(value = "findUserRole", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String, Object> findUserRoleByUserId(@RequestParam("userId") Integer userId) {
 		Map<String, Object> record = new HashMap<String, Object>();
 		record.put("success", true);
@@ -230,6 +232,7 @@ public class SysUserController {
 	@RoleLimit(pid = "sysUser", mid = "updateUserEnable")
 	@Transactional(value = "txManager")
 	@RequestMapping(value = "updateUserEnable", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String, Object> updateUserEnable(@RequestParam("userId") Integer userId) {
 
 		Map<String, Object> record = new HashMap<String, Object>();
@@ -263,6 +266,7 @@ public class SysUserController {
 	@RoleLimit(pid = "sysUser", mid = "updateUserRole")
 	@Transactional(value = "txManager")
 	@RequestMapping(value = "updateUserRole", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String, Object> updateUserRole(@RequestParam("userId") Integer userId, @RequestParam("roleIds") String roleIds) {
 		Map<String, Object> record = new HashMap<String, Object>();
 		record.put("success", true);
@@ -285,6 +289,7 @@ public class SysUserController {
 	@RoleLimit(pid = "sysUser", mid = "resetUserPw")
 	@Transactional(value = "txManager")
 	@RequestMapping(value = "resetUserPw", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String, Object> resetUserPw(@RequestParam("userId") Integer userId) {
 		Map<String, Object> record = new HashMap<String, Object>();
 		record.put("success", true);
@@ -310,6 +315,7 @@ public class SysUserController {
 	@RoleLimit(pid = "sysUser", mid = "deleteUser")
 	@Transactional(value = "txManager")
 	@RequestMapping(value = "deleteUser", method = RequestMethod.POST)
+	@ResponseBody
 	public Map<String, Object> deleteUser(@RequestParam("userId") Integer userId) {
 		Map<String, Object> record = new HashMap<String, Object>();
 		record.put("success", true);
