@@ -1,0 +1,79 @@
+package com.ssm;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import javax.sql.DataSource;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.validation.BindingResult;
+import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.filter.CharacterEncodingFilter;
+
+/**
+ * Runs the app's own XML configuration (root and MVC contexts) against the MariaDB and Redis
+ * started by scripts/services.sh. Tests log in through /login and use that session.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@WebAppConfiguration("src/main/webapp")
+@ContextHierarchy({ @ContextConfiguration("classpath:spring/applicationContext.xml"),
+		@ContextConfiguration("classpath:spring/spring-mvc.xml") })
+public abstract class WebTestBase {
+
+	@Autowired
+	protected WebApplicationContext wac;
+	@Autowired
+	private DataSource dataSource;
+	protected MockMvc mvc;
+	protected JdbcTemplate db;
+	protected MockHttpSession admin;
+
+	@Before
+	public void setUpMvc() throws Exception {
+		mvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(new CharacterEncodingFilter("UTF-8", true)).build();
+		db = new JdbcTemplate(dataSource);
+		admin = login("admin", "admin");
+	}
+
+	/** A fresh session logged in through the login form. */
+	protected MockHttpSession login(String employeeno, String password) throws Exception {
+		MockHttpSession session = new MockHttpSession();
+		mvc.perform(post("/login").session(session).param("employeeno", employeeno).param("password", password)
+				.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64)"));
+		return session;
+	}
+
+	protected ResultActions as(MockHttpSession session, MockHttpServletRequestBuilder request) throws Exception {
+		return mvc.perform(request.session(session).header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64)"));
+	}
+
+	/** The message of the first error on a form field, as the view shows it. */
+	protected static String fieldError(ResultActions result, String form, String field) {
+		BindingResult errors = (BindingResult) result.andReturn().getModelAndView().getModel()
+				.get(BindingResult.MODEL_KEY_PREFIX + form);
+		return errors.getFieldError(field).getDefaultMessage();
+	}
+
+	/** A name no earlier run has used. */
+	protected static String unique(String prefix) {
+		return prefix + Long.toString(System.nanoTime(), 36);
+	}
+
+	/** Creates an enabled user through the add-user form and answers its id. */
+	protected int addUser(String employeeno, String password) throws Exception {
+		as(admin, post("/sysUser/userAdd").param("username", employeeno).param("employeeno", employeeno)
+				.param("password", password).param("depid", "1").param("positionid", "1"));
+		return db.queryForObject("SELECT userid FROM sys_user WHERE employeeno = ?", Integer.class, employeeno);
+	}
+}
