@@ -46,9 +46,9 @@ public class AuthTest extends WebTestBase {
 	public void loginChecksThePasswordTheFieldsAndTheAccountAndRecordsTheLogin() throws Exception {
 		String no = unique("login");
 		int userid = addUser(no, "pw1");
-		assertEquals("用户名或密码错误", fieldError(mvc.perform(post("/login").param("employeeno", no).param("password", "bad")),
+		assertEquals("用户名或密码错误", fieldError(postLogin(no, "bad"),
 				"user", "employeeno"));
-		mvc.perform(post("/login").param("employeeno", no).param("password", ""))
+		postLogin(no, "")
 				.andExpect(view().name("login")).andExpect(model().attributeHasFieldErrors("user", "password"));
 
 		MvcResult ok = mvc.perform(post("/login").param("employeeno", no).param("password", "pw1")
@@ -61,7 +61,7 @@ public class AuthTest extends WebTestBase {
 				"Windows 10");
 
 		db.update("UPDATE sys_user SET isenabled = 1 WHERE userid = ?", userid);
-		assertEquals("此用户被禁用，不能登录。", fieldError(mvc.perform(post("/login").param("employeeno", no).param("password", "pw1")),
+		assertEquals("此用户被禁用，不能登录。", fieldError(postLogin(no, "pw1"),
 				"user", "employeeno"));
 	}
 

@@ -46,11 +46,15 @@ public abstract class WebTestBase {
 		admin = login("admin", "admin");
 	}
 
+	/** Posts the login form, as a browser does. */
+	protected ResultActions postLogin(String employeeno, String password) throws Exception {
+		return as(new MockHttpSession(), post("/login").param("employeeno", employeeno).param("password", password));
+	}
+
 	/** A fresh session logged in through the login form. */
 	protected MockHttpSession login(String employeeno, String password) throws Exception {
 		MockHttpSession session = new MockHttpSession();
-		mvc.perform(post("/login").session(session).param("employeeno", employeeno).param("password", password)
-				.header("User-Agent", "Mozilla/5.0 (X11; Linux x86_64)"));
+		as(session, post("/login").param("employeeno", employeeno).param("password", password));
 		return session;
 	}
 
