@@ -2,6 +2,9 @@ package com.ssm;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
 import javax.sql.DataSource;
 
 import org.junit.Before;
@@ -67,6 +70,30 @@ public abstract class WebTestBase {
 		BindingResult errors = (BindingResult) result.andReturn().getModelAndView().getModel()
 				.get(BindingResult.MODEL_KEY_PREFIX + form);
 		return errors.getFieldError(field).getDefaultMessage();
+	}
+
+	/** A multipart form post, parsed by the app's own multipart resolver as a browser's would be. */
+	protected static MockHttpServletRequestBuilder upload(String url, String field, String fileName, byte[] data,
+			String... params) throws Exception {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (int i = 0; i < params.length; i += 2) {
+			body.write(("--B\r\nContent-Disposition: form-data; name=\"" + params[i] + "\"\r\n\r\n" + params[i + 1] + "\r\n")
+					.getBytes(StandardCharsets.UTF_8));
+		}
+		body.write(("--B\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + fileName
+				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		body.write(data);
+		body.write("\r\n--B--\r\n".getBytes(StandardCharsets.UTF_8));
+		return post(url).contentType("multipart/form-data; boundary=B").content(body.toByteArray());
+	}
+
+	/** Uploads a labelled HTML resume for a new candidate through /resume/parse and answers its id. */
+	protected int newResume(String name) throws Exception {
+		String mobile = "1" + Long.toString(System.nanoTime()).substring(3, 13);
+		String html = "<table><tr><td>姓名：</td><td>" + name + "</td><td>手机：</td><td>" + mobile + "</td></tr>"
+				+ "<tr><td>专业：</td><td>数学</td></tr><tr><td>自我评价：</td><td>Java</td></tr></table>";
+		as(admin, upload("/resume/parse", "file", name + ".html", html.getBytes(StandardCharsets.UTF_8), "fromType", "1"));
+		return db.queryForObject("SELECT resumeid FROM resume WHERE mobile = ?", Integer.class, mobile);
 	}
 
 	/** A name no earlier run has used. */
