@@ -1,6 +1,7 @@
 package com.ssm;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -94,6 +95,41 @@ public abstract class WebTestBase {
 				+ "<tr><td>专业：</td><td>数学</td></tr><tr><td>自我评价：</td><td>Java</td></tr></table>";
 		as(admin, upload("/resume/parse", "file", name + ".html", html.getBytes(StandardCharsets.UTF_8), "fromType", "1"));
 		return db.queryForObject("SELECT resumeid FROM resume WHERE mobile = ?", Integer.class, mobile);
+	}
+
+	protected int company(String name) throws Exception {
+		as(admin, post("/company/getAddLocation").param("companyname", name).param("contactname", "联系人"))
+				.andExpect(redirectedUrl("/company/locationList"));
+		return db.queryForObject("SELECT companyid FROM recruit_company WHERE companyname = ?", Integer.class, name);
+	}
+
+	protected int project(String name, int companyid) throws Exception {
+		as(admin, post("/project/AddprojectCreate").param("projectname", name).param("positionname", "开发")
+				.param("companyid", "" + companyid).param("recruitnumber", "3")).andExpect(redirectedUrl("/project/recruitProjectList"));
+		return db.queryForObject("SELECT projectid FROM recruit_project WHERE projectname = ?", Integer.class, name);
+	}
+
+	protected int bindId(int resumeid, int projectid) {
+		return db.queryForObject("SELECT resumeprojectid FROM resume_recruit_project WHERE resumeid = ? AND projectid = ? AND isdelete = 0",
+				Integer.class, resumeid, projectid);
+	}
+
+	protected String status(int resumeid) {
+		return db.queryForObject("SELECT status FROM resume WHERE resumeid = ?", String.class, resumeid);
+	}
+
+	/** Arranges an interview with these interviewers through the project pages and answers its id. */
+	protected int arrangeInterview(int resume, int... interviewers) throws Exception {
+		int projectid = project(unique("项目"), company(unique("公司")));
+		as(admin, post("/project/bindingResume").param("resumeIds", "" + resume).param("projectId", "" + projectid));
+		StringBuilder plan = new StringBuilder();
+		for (int userid : interviewers) {
+			plan.append(plan.length() == 0 ? "[" : ",").append("{\"userid\":\"" + userid + "\",\"date\":\"2030/01/02 10:00\"}");
+		}
+		as(admin, post("/project/interview").param("resumeId", "" + resume).param("bindId", "" + bindId(resume, projectid))
+				.param("interviews", plan.append("]").toString()));
+		return db.queryForObject("SELECT interviewid FROM interview WHERE resumeid = ? ORDER BY interviewid DESC LIMIT 1",
+				Integer.class, resume);
 	}
 
 	/** A name no earlier run has used. */
