@@ -17,9 +17,6 @@ public class SysLog extends BaseEntity {
 	private String params;
 	private String ipAddress;
 	private String username;
-	private String cd;
-	private Date startDate;
-	private Date endDate;
 
 	public Integer getLogId() {
 		return logId;
@@ -99,29 +96,5 @@ public class SysLog extends BaseEntity {
 
 	public void setUsername(String username) {
 		this.username = username;
-	}
-
-	public String getCd() {
-		return cd;
-	}
-
-	public void setCd(String cd) {
-		this.cd = cd;
-	}
-
-	public Date getStartDate() {
-		return startDate;
-	}
-
-	public void setStartDate(Date startDate) {
-		this.startDate = startDate;
-	}
-
-	public Date getEndDate() {
-		return endDate;
-	}
-
-	public void setEndDate(Date endDate) {
-		this.endDate = endDate;
 	}
 }

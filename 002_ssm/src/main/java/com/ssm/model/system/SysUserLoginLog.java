@@ -14,9 +14,6 @@ public class SysUserLoginLog extends BaseEntity {
 	private String comments;
 	private String username;
 	private String employeeno;
-	private String cd;
-	private Date startDate;
-	private Date endDate;
 
 	public Integer getId() {
 		return id;
@@ -72,29 +69,5 @@ public class SysUserLoginLog extends BaseEntity {
 
 	public void setEmployeeno(String employeeno) {
 		this.employeeno = employeeno;
-	}
-
-	public String getCd() {
-		return cd;
-	}
-
-	public void setCd(String cd) {
-		this.cd = cd;
-	}
-
-	public Date getStartDate() {
-		return startDate;
-	}
-
-	public void setStartDate(Date startDate) {
-		this.startDate = startDate;
-	}
-
-	public Date getEndDate() {
-		return endDate;
-	}
-
-	public void setEndDate(Date endDate) {
-		this.endDate = endDate;
 	}
 }
