@@ -16,13 +16,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 public class MenuTest extends WebTestBase {
 
 	private int create(String name, Integer parent, String type, String url) throws Exception {
-		as(admin, post("/sysMenu/insertMenus").param("menucnname", name).param("menuenname", name)
-				.param("parentid", parent == null ? "" : "" + parent).param("menutype", type)
-				.param("menuurl", url).param("isenable", "true").param("_isenable", "on"));
+		MockHttpServletRequestBuilder form = post("/sysMenu/insertMenus").param("menucnname", name).param("menuenname", name)
+				.param("parentid", parent == null ? "" : "" + parent).param("menutype", type).param("isenable", "true")
+				.param("_isenable", "on");
+		as(admin, url == null ? form : form.param("menuurl", url));
 		return db.queryForObject("SELECT menuid FROM sys_menu WHERE menucnname = ?", Integer.class, name);
 	}
 
@@ -54,7 +56,7 @@ public class MenuTest extends WebTestBase {
 				.param("menuenname", "x").param("menuurl", "sysUser/userList").param("isenable", "true")), "sys", "menuurl"));
 
 		String top = unique("top");
-		int m = create(top, null, "group", "");
+		int m = create(top, null, "group", null);
 		int a = create(unique("a"), m, "Page", unique("url/a"));
 		int b = create(unique("b"), m, "Page", unique("url/b"));
 		int c = create(unique("c"), b, "button", unique("url/c"));
