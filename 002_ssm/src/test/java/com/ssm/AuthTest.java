@@ -29,6 +29,8 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 
+import redis.clients.jedis.Jedis;
+
 public class AuthTest extends WebTestBase {
 
 	private Cookie tokenOf(MvcResult result) {
@@ -135,6 +137,11 @@ public class AuthTest extends WebTestBase {
 	@Test
 	public void aUserPublishedOnTheSignInChannelIsRegistered() throws Exception {
 		String no = unique("sms");
+		try (Jedis node = new Jedis("127.0.0.1", 7000)) {
+			for (int i = 0; i < 50 && "0".equals(node.pubsubNumSub("SMS_QUEUE_SIGN_IN").get("SMS_QUEUE_SIGN_IN")); i++) {
+				Thread.sleep(100);
+			}
+		}
 		SSOHelper.publishUser(new UserModel(no, "pw", "", "s@example.com", false, "", "", "订阅用户", "", ""));
 		int count = 0;
 		for (int i = 0; i < 50 && count == 0; i++) {
