@@ -81,12 +81,16 @@ public class DictionaryLogTest extends WebTestBase {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void logsAreListedByDateRangeAndAnEntryShowsItsTrace() throws Exception {
-		as(admin, post("/sysRole/deleteRole").param("RoleID", "999998"));
-		String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
+		String no = unique("log");
+		addUser(no, "pw");
+		db.update("INSERT INTO sys_user_role (userid, roleid) SELECT userid, 3 FROM sys_user WHERE employeeno = ?", no);
+		String start = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
+		as(login(no, "pw"), post("/sysRole/deleteRole").param("RoleID", "999998"));
+		String range = start + " - " + new SimpleDateFormat("MM/dd/yyyy").format(new Date());
 		as(admin, get("/log/sysLog")).andExpect(view().name("log/system_log"));
-		PagedResult<SysLog> logs = (PagedResult<SysLog>) as(admin, post("/log/loadSysLog").param("cd", today + " - " + today))
+		PagedResult<SysLog> logs = (PagedResult<SysLog>) as(admin, post("/log/loadSysLog").param("cd", range))
 				.andExpect(view().name("log/sys_log_data")).andReturn().getModelAndView().getModel().get("list");
-		SysLog latest = logs.getDataList().get(0);
+		SysLog latest = logs.getDataList().stream().filter(l -> no.equals(l.getUsername())).findFirst().get();
 		assertEquals("sysRole.deleteRole", latest.getOrigin());
 		PagedResult<SysLog> old = (PagedResult<SysLog>) as(admin, post("/log/loadSysLog").param("cd", "01/01/2000 - 01/02/2000"))
 				.andReturn().getModelAndView().getModel().get("list");
@@ -98,8 +102,8 @@ public class DictionaryLogTest extends WebTestBase {
 
 		as(admin, get("/log/userLoginLog")).andExpect(view().name("log/user_login_log"));
 		PagedResult<SysUserLoginLog> logins = (PagedResult<SysUserLoginLog>) as(admin, post("/log/loadUserLoginLog")
-				.param("cd", today + " - " + today)).andExpect(view().name("log/user_login_log_data")).andReturn()
+				.param("cd", range)).andExpect(view().name("log/user_login_log_data")).andReturn()
 						.getModelAndView().getModel().get("list");
-		assertEquals("admin", logins.getDataList().get(0).getEmployeeno());
+		assertTrue(logins.getDataList().stream().anyMatch(l -> no.equals(l.getEmployeeno())));
 	}
 }

@@ -2,15 +2,16 @@ package com.ssm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.ssm.model.business.Interview;
 import com.ssm.model.business.InterviewRecord;
+import com.ssm.model.system.SysDictionary;
 import com.ssm.util.page.PagedResult;
 
 import java.util.List;
@@ -93,9 +94,10 @@ public class InterviewTest extends WebTestBase {
 		as(me, get("/interview/interviewPlan")).andExpect(view().name("interview/interviewPlanList"));
 		assertEquals(interview, (int) rows(me, "/interview/interviewPlanDataList", candidate).get(0).getInterviewid());
 
-		InterviewRecord form = (InterviewRecord) as(me, get("/interview/interviewAssessment").param("interviewid", "" + interview))
-				.andExpect(model().attribute("constList", org.hamcrest.CoreMatchers.notNullValue())).andReturn()
-				.getModelAndView().getModel().get("interviewRecord");
+		Map<String, Object> assessment = as(me, get("/interview/interviewAssessment").param("interviewid", "" + interview))
+				.andReturn().getModelAndView().getModel();
+		assertTrue(((List<SysDictionary>) assessment.get("constList")).stream().anyMatch(d -> "优秀".equals(d.getDictname())));
+		InterviewRecord form = (InterviewRecord) assessment.get("interviewRecord");
 		assertEquals(candidate, form.getUsername());
 		as(me, post("/interview/interviewReport").param("recordid", "" + form.getRecordid()).param("baseinfo1", "A")
 				.param("finalinfo6", "D").param("advice", "建议录用")).andExpect(redirectedUrl("/interview/interviewPlan"));

@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.ssm.model.business.RecruitCompany;
 import com.ssm.model.business.RecruitProject;
 import com.ssm.model.business.Resume;
+import com.ssm.model.business.ResumeRecruitProject;
 import com.ssm.util.page.PagedResult;
 
 import org.junit.Test;
@@ -54,9 +55,9 @@ public class ProjectTest extends WebTestBase {
 
 		as(admin, get("/project/updateProject").param("projectId", "" + id)).andExpect(view().name("project/recruitProjectUpdate"));
 		as(admin, post("/project/Updateproject").param("projectid", "" + id).param("projectname", name).param("positionname", "测试"));
-		as(admin, get("/project/projectDetail").param("projectId", "" + id)).andExpect(model().attributeExists("recruitCompany", "user"))
-				.andExpect(model().attribute("recruitProject", org.hamcrest.CoreMatchers.notNullValue()));
-		assertEquals("测试", db.queryForObject("SELECT positionname FROM recruit_project WHERE projectid = ?", String.class, id));
+		RecruitProject shown = (RecruitProject) as(admin, get("/project/projectDetail").param("projectId", "" + id))
+				.andExpect(model().attributeExists("recruitCompany", "user")).andReturn().getModelAndView().getModel().get("recruitProject");
+		assertEquals("测试", shown.getPositionname());
 
 		int resume = newResume(unique("绑定"));
 		as(admin, post("/project/bindingResume").param("resumeIds", "" + resume).param("projectId", "" + id));
@@ -94,8 +95,9 @@ public class ProjectTest extends WebTestBase {
 		assertEquals("1", status(resume));
 
 		as(admin, get("/project/projectProgress").param("projectId", "" + projectid)).andExpect(view().name("project/projectProgress"));
-		as(admin, post("/project/initBindResumeList").param("projectId", "" + projectid).param("re_username", candidate))
-				.andExpect(model().attribute("list", org.hamcrest.CoreMatchers.notNullValue()));
+		PagedResult<ResumeRecruitProject> bound = (PagedResult<ResumeRecruitProject>) as(admin, post("/project/initBindResumeList")
+				.param("projectId", "" + projectid).param("re_username", candidate)).andReturn().getModelAndView().getModel().get("list");
+		assertEquals(Integer.valueOf(resume), bound.getDataList().get(0).getResumeid());
 
 		as(admin, get("/project/myBindedResumes")).andExpect(model().attributeExists("deptList", "posList", "userList"));
 		PagedResult<Resume> mine = (PagedResult<Resume>) as(admin, post("/project/myBindResumeinitDataList")

@@ -80,6 +80,7 @@ public class ResumeCustomReportTest extends WebTestBase {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void theReportCountsPerUploaderAndExportsTheSameRows() throws Exception {
+		String start = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		String no = unique("up");
 		addUser(no, "pw");
 		db.update("INSERT INTO sys_user_role (userid, roleid) SELECT userid, 3 FROM sys_user WHERE employeeno = ?", no);
@@ -88,10 +89,10 @@ public class ResumeCustomReportTest extends WebTestBase {
 		as(uploader, upload("/resume/parse", "file", no + ".html", html.getBytes(StandardCharsets.UTF_8), "fromType", "1"));
 		as(uploader, upload("/resumeCustom/add", "file", "a.pdf", "x".getBytes(), "userName", no, "mobile", "1"));
 
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		as(admin, get("/resumeReport/listPage")).andExpect(view().name("resume/resumeReport"));
 		PagedResult<Map<String, Object>> report = (PagedResult<Map<String, Object>>) as(admin, post("/resumeReport/initDataList")
-				.param("workLocation", "总部").param("userName", no).param("startTime", today).param("endTime", today))
+				.param("workLocation", "总部").param("userName", no).param("startTime", start).param("endTime", end))
 				.andReturn().getModelAndView().getModel().get("list");
 		Map<String, Object> row = report.getDataList().get(0);
 		assertEquals("总部", row.get("workLocation"));
@@ -102,8 +103,8 @@ public class ResumeCustomReportTest extends WebTestBase {
 				.param("startTime", "2000-01-01").param("endTime", "2000-01-02")).andReturn().getModelAndView().getModel()
 						.get("list")).getTotal());
 
-		byte[] xls = as(admin, get("/resumeReport/exportResumeReport").param("userName", no).param("startTime", today)
-				.param("endTime", today)).andReturn().getResponse().getContentAsByteArray();
+		byte[] xls = as(admin, get("/resumeReport/exportResumeReport").param("userName", no).param("startTime", start)
+				.param("endTime", end)).andReturn().getResponse().getContentAsByteArray();
 		Sheet sheet = new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0);
 		assertEquals("简历库导入数", sheet.getRow(0).getCell(4).getStringCellValue());
 		List<Object> cells = java.util.Arrays.asList(sheet.getRow(1).getCell(3).getStringCellValue(),

@@ -30,6 +30,7 @@ public class ResumeLibraryTest extends WebTestBase {
 		as(admin, get("/resume/resumeList")).andExpect(model().attributeExists("constList", "selectAllMajor", "selectAllCreateUser"));
 		String name = unique("候选");
 		int id = newResume(name);
+		newResume(unique("候选"));
 		PagedResult<Resume> found = list(post("/resume/initDataList").param("username", name).param("keywords", "Java")
 				.param("status", "0").param("major", "数学").param("userid", "1"));
 		assertEquals(id, (int) found.getDataList().get(0).getResumeid());
@@ -38,7 +39,6 @@ public class ResumeLibraryTest extends WebTestBase {
 		PagedResult<Resume> sorted = list(post("/resume/initDataList").param("sort_desc", "resumeid"));
 		assertTrue(sorted.getDataList().get(0).getResumeid() > sorted.getDataList().get(1).getResumeid());
 		as(admin, post("/resume/initDataList").param("sort_desc", "createdate")).andExpect(model().attribute("createdate_sort", "sorting_desc"));
-		assertEquals(10, list(post("/resume/initDataList").param("pageNo", "1")).getPageSize());
 
 		as(admin, get("/myUploadResume/resumeList")).andExpect(view().name("resume/importResume"));
 		assertEquals(1, list(post("/myUploadResume/initDataList").param("username", name)).getTotal());

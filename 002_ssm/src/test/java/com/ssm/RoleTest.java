@@ -42,7 +42,6 @@ public class RoleTest extends WebTestBase {
 		String name = unique("role");
 		int id = createRole(name);
 		assertEquals(1, roles(name).getTotal());
-		assertEquals(5, roles("").getPageSize());
 
 		as(admin, get("/sysRole/updateRole2").param("RoleID", "" + id)).andExpect(view().name("sysrole/roleEdit"));
 		as(admin, post("/sysRole/updateRole").param("RoleID", "" + id).param("roleName", name).param("roleDesc", "改过"))

@@ -5,6 +5,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.sql.DataSource;
 
@@ -34,6 +35,9 @@ import org.springframework.web.filter.CharacterEncodingFilter;
 @ContextHierarchy({ @ContextConfiguration("classpath:spring/applicationContext.xml"),
 		@ContextConfiguration("classpath:spring/spring-mvc.xml") })
 public abstract class WebTestBase {
+
+	/** Numbers counted from this run's start, so that no two calls and no two runs share one. */
+	private static final AtomicLong NUMBERS = new AtomicLong(System.currentTimeMillis());
 
 	@Autowired
 	protected WebApplicationContext wac;
@@ -90,7 +94,7 @@ public abstract class WebTestBase {
 
 	/** Uploads a labelled HTML resume for a new candidate through /resume/parse and answers its id. */
 	protected int newResume(String name) throws Exception {
-		String mobile = "1" + Long.toString(System.nanoTime()).substring(3, 13);
+		String mobile = "1" + String.format("%010d", NUMBERS.incrementAndGet() % 10000000000L);
 		String html = "<table><tr><td>姓名：</td><td>" + name + "</td><td>手机：</td><td>" + mobile + "</td></tr>"
 				+ "<tr><td>专业：</td><td>数学</td></tr><tr><td>自我评价：</td><td>Java</td></tr></table>";
 		as(admin, upload("/resume/parse", "file", name + ".html", html.getBytes(StandardCharsets.UTF_8), "fromType", "1"));
