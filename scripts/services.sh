@@ -13,6 +13,9 @@ if [ -n "$need" ]; then
   DEBIAN_FRONTEND=noninteractive $SUDO apt-get install -y -qq $need >/dev/null
 fi
 
+# Parsed resumes are kept under /upload/resume (Const): make it and give it to whoever runs this.
+$SUDO mkdir -p /upload/resume && $SUDO chown "$(id -u):$(id -g)" /upload/resume
+
 # MariaDB
 if ! mysqladmin --protocol=socket ping >/dev/null 2>&1; then
   $SUDO mkdir -p /run/mysqld && $SUDO chown mysql:mysql /run/mysqld 2>/dev/null || true

@@ -218,7 +218,7 @@ public class ParseResumeUtilBENFEN {
 					String mCompanyX = doc.select("div#work-experience-id span.split-title1").eq(i).html();
 					String comStrArrX[] = mCompanyX.split(" ");
 					work.setCompanyname(comStrArrX[(comStrArrX.length)-1]);
-					work.setWorkdetail(workDetailX.replace("<br />", ""));
+					work.setWorkdetail(workDetailX.replace("<br>", ""));
 					
 					//入职时间离职时间的解析
 					String dateStr1 = comStrArrX[0];
@@ -310,11 +310,11 @@ public class ParseResumeUtilBENFEN {
 			//教育背景循环解解析
 			List<ResumeEducation> eduList = new ArrayList<ResumeEducation>();
 			String htmlEduStr = doc.select("div#education-experience-id p").html();
-			String htmlEduArr[] = htmlEduStr.split("<br/>");
+			String htmlEduArr[] = htmlEduStr.split("<br>");
 			for(int k=0;k<htmlEduArr.length;k++) {
 				ResumeEducation edu = new ResumeEducation();
 				
-				String eduDetARR[] = htmlEduArr[k].replace(" ", ",").split(",");
+				String eduDetARR[] = htmlEduArr[k].trim().replace(" ", ",").split(",");
 				// Tokens 0 to 2 are joined back into a range such as "2012.09-2016.06". Tokens 3,
 				// 4 and 5 are the school, the major and the degree.
 				String times[] =(eduDetARR[0]+ eduDetARR[1] + eduDetARR[2]).split("-");
@@ -329,7 +329,6 @@ public class ParseResumeUtilBENFEN {
 				}
 				edu.setSchoolname(eduDetARR[3]);
 				edu.setMajor(eduDetARR[4]);
-				// Splitting on "<br/>" can leave a trailing "<br" on the degree token.
 				edu.setDegree(eduDetARR[5].replace("<br", ""));
 				eduList.add(edu);
 			}
