@@ -24,7 +24,7 @@ function postJson(url, params, done) {
 function act(url, params, question) {
   if (question && !confirm(question)) return;
   postJson(url, params, function (r) {
-    if (r === false || r.success === false) alert(r.info || r.msg || r.error || '操作失败');
+    if (r.success === false) alert(r.info || r.error || '操作失败');
     if (document.getElementById(listForm)) loadList();
   });
 }

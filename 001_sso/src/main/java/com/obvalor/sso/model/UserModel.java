@@ -49,10 +49,6 @@ public class UserModel {
 		this.password = password;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
-	}
-
 	public String getEmali() {
 		return emali;
 	}
@@ -69,14 +65,6 @@ public class UserModel {
 		this.admin = admin;
 	}
 
-	public void setOrgCode(String orgCode) {
-		this.orgCode = orgCode;
-	}
-
-	public void setOrgName(String orgName) {
-		this.orgName = orgName;
-	}
-
 	public String getRealName() {
 		return realName;
 	}
@@ -85,11 +73,4 @@ public class UserModel {
 		this.realName = realName;
 	}
 
-	public void setPosition(String position) {
-		this.position = position;
-	}
-
-	public void setRemark(String remark) {
-		this.remark = remark;
-	}
 }

@@ -15,16 +15,8 @@ public class FileMeta {
 		this.fileName = fileName;
 	}
 
-	public String getFileSize() {
-		return fileSize;
-	}
-
 	public void setFileSize(String fileSize) {
 		this.fileSize = fileSize;
-	}
-
-	public String getFileType() {
-		return fileType;
 	}
 
 	public void setFileType(String fileType) {

@@ -34,10 +34,6 @@ public class JsTree {
 		this.icon = icon;
 	}
 
-	public State getState() {
-		return state;
-	}
-
 	public void setState(State state) {
 		this.state = state;
 	}

@@ -4,10 +4,6 @@ public class State {
 
 	private boolean opened;
 
-	public boolean getOpened() {
-		return opened;
-	}
-
 	public void setOpened(boolean opened) {
 		this.opened = opened;
 	}

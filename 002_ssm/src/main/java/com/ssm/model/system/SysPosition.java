@@ -59,10 +59,6 @@ public class SysPosition extends BaseEntity {
 		this.depname = depname;
 	}
 
-	public Integer getUserid() {
-		return userid;
-	}
-
 	public void setUserid(Integer userid) {
 		this.userid = userid;
 	}

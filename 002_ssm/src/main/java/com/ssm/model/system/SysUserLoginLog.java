@@ -15,10 +15,6 @@ public class SysUserLoginLog extends BaseEntity {
 	private String username;
 	private String employeeno;
 
-	public Integer getId() {
-		return id;
-	}
-
 	public void setId(Integer id) {
 		this.id = id;
 	}
