@@ -76,6 +76,7 @@ public class ResumeParseTest extends WebTestBase {
 		assertEquals("钱七", r.get("username"));
 		assertEquals("13500001111", r.get("mobile"));
 		assertEquals("Java,Oracle", r.get("keywords"));
+		assertEquals("远航软件", db.queryForObject("SELECT companyname FROM resume_work WHERE resumeid = ?", String.class, r.get("resumeid")));
 		assertEquals("负责核心系统开发\n带领三人小组", db.queryForObject("SELECT workdetail FROM resume_work WHERE resumeid = ?", String.class, r.get("resumeid")));
 		assertEquals(java.util.Arrays.asList("本科", "高中"), db.queryForList(
 				"SELECT degree FROM resume_education WHERE resumeid = ? ORDER BY eduid", String.class, r.get("resumeid")));
