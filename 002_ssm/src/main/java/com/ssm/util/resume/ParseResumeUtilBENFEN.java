@@ -329,7 +329,7 @@ public class ParseResumeUtilBENFEN {
 				}
 				edu.setSchoolname(eduDetARR[3]);
 				edu.setMajor(eduDetARR[4]);
-				edu.setDegree(eduDetARR[5].replace("<br", ""));
+				edu.setDegree(eduDetARR[5]);
 				eduList.add(edu);
 			}
 			resume.setEduList(eduList);
