@@ -1,6 +1,7 @@
 package com.obvalor.sso.utils;
 
 import java.io.BufferedInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,9 +13,9 @@ public class PropertyUtil {
 	Properties config = new Properties();
 
 	public PropertyUtil(String fileName) {
-		try {
+		try (InputStream in = new BufferedInputStream(this.getClass().getClassLoader().getResourceAsStream(fileName))) {
 			// A missing or unreadable file is only printed, and the instance then has no keys.
-			config.load(new BufferedInputStream(this.getClass().getClassLoader().getResourceAsStream(fileName)));
+			config.load(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
