@@ -65,6 +65,11 @@ public class AuthTest extends WebTestBase {
 		db.update("UPDATE sys_user SET isenabled = 1 WHERE userid = ?", userid);
 		assertEquals("此用户被禁用，不能登录。", fieldError(postLogin(no, "pw1"),
 				"user", "employeeno"));
+		// the token issued before the account was disabled no longer signs it in
+		MockHttpSession fresh = new MockHttpSession(wac.getServletContext());
+		mvc.perform(get("/").cookie(tokenOf(ok)).session(fresh).header("User-Agent", "curl"));
+		mvc.perform(get("/home/homeIndex").cookie(tokenOf(ok)).session(fresh));
+		assertNull(fresh.getAttribute("USER_SESSION_KEY"));
 	}
 
 	private static void assertThat(String actual, String part) {

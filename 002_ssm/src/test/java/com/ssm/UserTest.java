@@ -1,6 +1,7 @@
 package com.ssm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -87,6 +88,12 @@ public class UserTest extends WebTestBase {
 		as(me, get("/person/updatePassword")).andExpect(view().name("sysperson/passwordUpdate"));
 		assertEquals("密码不正确,请重新输入！", fieldError(as(me, post("/person/updatePassword").param("j_password", "wrong")
 				.param("password", "new")), "sysUser", "j_password"));
+		// a failed save is logged without the passwords typed
+		String email = no + "x".repeat(128) + "@example.com";
+		as(me, post("/person/updatePassword").param("j_password", "old").param("password", "new").param("emailaddress", email))
+				.andExpect(view().name("error"));
+		String params = db.queryForObject("SELECT params FROM sys_log WHERE params LIKE ?", String.class, "%" + email + "%");
+		assertFalse(params, params.contains("value = old") || params.contains("value = new"));
 		as(me, post("/person/updatePassword").param("j_password", "old").param("password", "new"))
 				.andExpect(redirectedUrl("/initLogin"));
 		postLogin(no, "new").andExpect(redirectedUrl("/home/homeIndex"));

@@ -59,7 +59,8 @@ public class ExceptionReaper {
 		StringBuilder sb=new StringBuilder();
         Map<String, String[]> paramMap = request.getParameterMap();
         for(String key: paramMap.keySet()){
-            String[] values = paramMap.get(key); 
+            // 密码类参数不写入控制台和日志
+            String[] values = key.toLowerCase().contains("password") ? new String[] {"******"} : paramMap.get(key); 
             if(values.length == 1){
             	sb.append("{ param = "+key+" and value = "+ values[0].toString());
             	sb.append(" }");

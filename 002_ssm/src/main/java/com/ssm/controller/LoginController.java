@@ -57,7 +57,7 @@ public class LoginController {
 		if(model != null){
 			String loginId = model.getLoginName();
 			SysUser sysuser = sysUserService.findByEmployeeno(loginId);
-			if(sysuser != null){
+			if(sysuser != null && !sysuser.getIsdeleted() && !sysuser.getIsenabled()){
 				HttpSession session = request.getSession();
 				session.setAttribute("USER_SESSION_KEY", sysuser);
 
@@ -100,7 +100,7 @@ public class LoginController {
 				comments.append(os);
 				loginLog.setComments(comments.toString());
 				userLoginLogService.saveUserLoginLog(loginLog);
-			}else{
+			}else if(sysuser == null){
 				sysUserService.insertUserSave(model);
 			}
 		}

@@ -43,7 +43,7 @@ public class Util {
         	 ApplicationContext ac=WebApplicationContextUtils.getWebApplicationContext(httpSession.getServletContext());
         	 SysUserService service=ac.getBean(SysUserService.class); 
         	 sysuser =service.findByEmployeeno(loginId); /// 根据工号获取用户信息
-		     if (sysuser != null) {//查询到用户信息
+		     if (sysuser != null && !sysuser.getIsdeleted() && !sysuser.getIsenabled()) {//查询到未删除、未禁用的用户
 		    	//将用户信息存到session
 		       	httpSession.setAttribute("USER_SESSION_KEY",sysuser);
 		       	
@@ -53,7 +53,7 @@ public class Util {
 		     	httpSession.setAttribute(sysuser.getUserid().toString(), roleList);
 		     	return sysuser;
 			}
-		     else {//没查询到用户信息
+		     else {//没查询到用户信息，或用户已删除、禁用
 		     	return null;
 			}
 		}else{//统一用户平台未登录用户
@@ -87,6 +87,6 @@ public class Util {
     public static void escapeCache(HttpServletResponse response) {
         response.setDateHeader("Expires", 0);
         response.setHeader("Cache-Control", "no-cache");
-        response.setHeader("Prama", "no-cache");
+        response.setHeader("Pragma", "no-cache");
     }
 }
