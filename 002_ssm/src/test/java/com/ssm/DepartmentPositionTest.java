@@ -80,6 +80,9 @@ public class DepartmentPositionTest extends WebTestBase {
 				.param("positionname", "改名岗位").param("positioncode", code).param("depid", "1"));
 		assertEquals("改名岗位", db.queryForObject("SELECT positionname FROM sys_position WHERE positionid = ?", String.class,
 				position.getPositionid()));
+		as(admin, post("/sysPosition/getUpdateSysPosition").param("positionid", "" + position.getPositionid())
+				.param("positionname", "").param("positioncode", code).param("depid", "1"))
+				.andExpect(view().name("sysposition/positionUpdate")).andExpect(model().attributeExists("list"));
 
 		as(admin, post("/sysPosition/getDeleteSysPosition").param("positionid", "" + position.getPositionid()))
 				.andExpect(jsonPath("$.success").value(true));

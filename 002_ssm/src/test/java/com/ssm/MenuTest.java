@@ -61,6 +61,7 @@ public class MenuTest extends WebTestBase {
 		int b = create(unique("b"), m, "Page", unique("url/b"));
 		int c = create(unique("c"), b, "button", unique("url/c"));
 		assertTrue(order(m) < order(a) && order(a) < order(b) && order(b) < order(c));
+		assertEquals(Integer.valueOf(1), db.queryForObject("SELECT COUNT(*) FROM sys_menu WHERE orderby = ?", Integer.class, order(m)));
 		PagedResult<SysMenu> tree = (PagedResult<SysMenu>) as(admin, post("/sysMenu/initDataTree").param("menucnname", top))
 				.andExpect(view().name("sysmenu/tree_table")).andReturn().getModelAndView().getModel().get("list");
 		assertEquals(1, tree.getTotal());
@@ -70,6 +71,8 @@ public class MenuTest extends WebTestBase {
 				.param("menuurl", unique("url/top")).param("menutype", "group").param("icon", "fa").param("isenable", "true")
 				.param("_isenable", "on"));
 		assertEquals("topen", db.queryForObject("SELECT menuenname FROM sys_menu WHERE menuid = ?", String.class, m));
+		as(admin, post("/sysMenu/updateMenus").param("menuid", "" + m).param("menucnname", "长".repeat(65)).param("menuenname", "topen")
+				.param("isenable", "true")).andExpect(view().name("sysmenu/editMenu")).andExpect(model().attributeExists("res"));
 
 		as(admin, post("/sysMenu/moveUp").param("menuId", "" + b)).andExpect(view().name("sysmenu/tree_table"));
 		assertTrue(order(b) < order(c) && order(c) < order(a));

@@ -10,7 +10,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.ssm.model.business.Resume;
 import com.ssm.util.page.PagedResult;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.commons.io.IOUtils;
@@ -81,6 +83,16 @@ public class ResumeParseTest extends WebTestBase {
 		assertEquals(java.util.Arrays.asList("本科", "高中"), db.queryForList(
 				"SELECT degree FROM resume_education WHERE resumeid = ? ORDER BY eduid", String.class, r.get("resumeid")));
 		assertEquals("结算系统", db.queryForObject("SELECT projectname FROM resume_project WHERE resumeid = ?", String.class, r.get("resumeid")));
+
+		// a project name too long for its column: the import fails whole, and no row nor file is kept
+		byte[] tooLong = new String(sample("resumeBenfen.html"), StandardCharsets.UTF_8).replace("结算系统", "算".repeat(300))
+				.replace("13500001111", "13500009999").getBytes(StandardCharsets.UTF_8);
+		for (String url : new String[] { "/resume/parse", "/myUploadResume/parse" }) {
+			int files = new File("/upload/resume").list().length;
+			as(admin, upload(url, "file", "long.html", tooLong, "fromType", "2")).andExpect(jsonPath("$.success").value(false));
+			assertEquals(Integer.valueOf(0), db.queryForObject("SELECT COUNT(*) FROM resume WHERE mobile = '13500009999'", Integer.class));
+			assertEquals(files, new File("/upload/resume").list().length);
+		}
 	}
 
 	@Test

@@ -37,7 +37,7 @@ public class RoleTest extends WebTestBase {
 	public void rolesAreListedCreatedEditedToggledAndDeleted() throws Exception {
 		as(admin, get("/sysRole/roleInfo")).andExpect(view().name("sysrole/role_list"));
 		as(admin, post("/sysRole/createRole").param("roleName", "").param("roleDesc", ""))
-				.andExpect(view().name("role_add")).andExpect(model().attributeHasFieldErrors("sysRole", "RoleName", "RoleDesc"));
+				.andExpect(view().name("sysrole/role_add")).andExpect(model().attributeHasFieldErrors("sysRole", "RoleName", "RoleDesc"));
 
 		String name = unique("role");
 		int id = createRole(name);
@@ -50,7 +50,11 @@ public class RoleTest extends WebTestBase {
 		assertEquals(Integer.valueOf(1), db.queryForObject(
 				"SELECT COUNT(*) FROM sys_role WHERE roleid = ? AND createddatetime IS NOT NULL", Integer.class, id));
 
+		as(admin, post("/sysRole/updateRole").param("RoleID", "" + id).param("roleName", "").param("roleDesc", ""))
+				.andExpect(view().name("sysrole/role_add")).andExpect(model().attributeHasFieldErrors("sysRole", "RoleName"));
 		as(admin, post("/sysRole/updateRoleStatus").param("RoleID", "" + id)).andExpect(jsonPath("$.roleStatus").value(true));
+		as(admin, post("/sysRole/updateRole").param("RoleID", "" + id).param("roleName", name).param("roleDesc", "停用后改"));
+		assertEquals(Boolean.TRUE, db.queryForObject("SELECT isenabled FROM sys_role WHERE roleid = ?", Boolean.class, id));
 		as(admin, post("/sysRole/updateRoleStatus").param("RoleID", "" + id)).andExpect(jsonPath("$.roleStatus").value(false));
 		as(admin, post("/sysRole/deleteRole").param("RoleID", "" + id)).andExpect(content().string("1"));
 		assertEquals(null, roles(name));

@@ -43,25 +43,28 @@ public class PackageBeanUtils {
      }
      
      
-     public static <T> List<T>  BeanPackageTolist(List<Map<String,Object>> sysMenusMap,T t) throws IllegalAccessException, InvocationTargetException{
+     @SuppressWarnings("unchecked")
+     public static <T> List<T>  BeanPackageTolist(List<Map<String,Object>> sysMenusMap,T t) throws IllegalAccessException, InvocationTargetException, InstantiationException, NoSuchMethodException{
         List<T> list = new ArrayList<T>();
         for(Map<String,Object> map : sysMenusMap)
         {
+        	// 每行一个新对象，以 t 为模板
+        	T bean = (T) BeanUtils.cloneBean(t);
         	Set<Map.Entry<String, Object>> entryset = map.entrySet();
           	Iterator<Map.Entry<String, Object>> iter = entryset.iterator();
           	while (iter.hasNext()) {
           		Map.Entry<?, ?> entry = (Map.Entry<?, ?>) iter.next();
-          		String value= (String) entry.getValue();
+          		String value= Objects.toString(entry.getValue(), null);
           		//只设置非空白的值，属性名转为小写
-          		if(!StringUtils.isNotBlank(value.toString()));
+          		if(!StringUtils.isNotBlank(value));
           		else
           		{
           			System.out.println(entry.getKey()+"===>"+value.trim());
-          			BeanUtils.setProperty(t,entry.getKey().toString().toLowerCase(),value.trim());
+          			BeanUtils.setProperty(bean,entry.getKey().toString().toLowerCase(),value.trim());
           		}
           		
           	}
-        	list.add(t);
+        	list.add(bean);
         }
       	return list;
       }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +34,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -78,7 +80,7 @@ public class ImportResumeController {
     public String initDataList(HttpServletRequest request, HttpSession session,
                                Model model, Resume resume, Integer pageNo, Integer pageSize) {
         // pageNo 页数；pageSize 行数
-        Map<String, String> orderBy = new HashMap<>();
+        Map<String, String> orderBy = new LinkedHashMap<>();
         List<String> sortingList = new ArrayList<>();
         model.addAttribute("username_sort", "sorting");
         model.addAttribute("keywords_sort", "sorting");
@@ -213,6 +215,7 @@ public class ImportResumeController {
             }
             files.add(fileMeta);
         }
+        File saved = null;
         try {
             if (!files.isEmpty()) {
                 String fileName = files.get(0).getFileName();
@@ -225,14 +228,14 @@ public class ImportResumeController {
                 if (resume != null) {
                     resume.getUsername();
                     resume.getMobile();
-                    String isDocx = fileName.substring(fileName.lastIndexOf("."));
+                    String isDocx = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
                     // 扩展名只接受字母数字，避免带入路径
                     if (!isDocx.matches("\\.\\w+")) {
                         isDocx = "";
                     }
                     long time = new Date().getTime();
-                    OutputStream out = new FileOutputStream(new File(
-                            path, time + isDocx));
+                    saved = new File(path, time + isDocx);
+                    OutputStream out = new FileOutputStream(saved);
                     out.write(data);
                     out.close();
 
@@ -291,6 +294,12 @@ public class ImportResumeController {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // 导入失败：回滚已保存的数据并删除已写入的文件
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            if (saved != null) {
+                saved.delete();
+            }
+            record.put("success", false);
             record.put("error", "文件导入失败");
         }
 

@@ -14,6 +14,7 @@ import com.ssm.web.RoleLimit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +61,7 @@ public class RecruitCompanyController {
 	@RequestMapping("initDataList")
 	public String initDataList(HttpServletRequest request, Model model, RecruitCompany recruitcompany, Integer pageNo,
 			Integer pageSize) {
-		Map<String, String> orderBy = new HashMap<String, String>();
+		Map<String, String> orderBy = new LinkedHashMap<String, String>();
 		List<String> sortingList = new ArrayList<String>();
 		model.addAttribute("companyname_sort", "sorting");
 		model.addAttribute("companyaddress_sort", "sorting");
@@ -115,8 +116,11 @@ public class RecruitCompanyController {
 	@Transactional(value = "txManager")
 	@RequestMapping("getAddLocation")
 	public String getAddLocation(HttpServletRequest request,
-			@Validated @ModelAttribute("recruitCompany") RecruitCompany recruitcompany, HttpSession session,
-			BindingResult result, Model model) {
+			@Validated @ModelAttribute("recruitCompany") RecruitCompany recruitcompany, BindingResult result,
+			HttpSession session, Model model) {
+		if (result.hasErrors()) {
+			return this.getVerification(model);
+		}
 		String companyName = recruitcompany.getCompanyname();
 		List<RecruitCompany> Company = resumeService.selectByCompanyname(companyName);
 		if (Company.size() > 0) {

@@ -42,6 +42,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.ui.Model;
 import org.springframework.validation.BindingResult;
 import org.springframework.web.bind.annotation.ModelAttribute;
@@ -101,6 +102,7 @@ public class RecruitProjectController {
 					if(interviewing>0){
 						map.put("success", false);
 						map.put("info", "项目《"+project.getProjectname()+"》中还存在面试邀约,请先取消面试邀约!");
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 						return map;
 					}
 					//判断该项目中是否还存在录用却没确定入职的简历
@@ -108,6 +110,7 @@ public class RecruitProjectController {
 					if(employed>0){
 						map.put("success", false);
 						map.put("info", "项目《"+project.getProjectname()+"》中还存在已录用但未确定入职的简历,请先处理已录用简历!");
+						TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 						return map;
 					}
 					//将该项目下的简历绑定全部标记为删除
@@ -315,9 +318,9 @@ public class RecruitProjectController {
 			for(String id:resumeId){	//记录简历与项目的绑定
 				Integer rId = Integer.valueOf(id);
 				Resume resume = resumeService.selectByResumeId(rId);
-				if(resume != null && resume.getIsdeleted()){//简历被删除
+				if(resume == null || resume.getIsdeleted()){//简历不存在或被删除
 					map.put("success", false);
-					map.put("info", "绑定失败，简历"+resume.getResumename()+"已被删除");
+					map.put("info", "绑定失败，简历"+(resume == null ? id : resume.getResumename())+"已被删除");
 					return map;
 				}else{
 					if("0".equals(resume.getStatus())){ //未被绑定

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -50,6 +51,7 @@ import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -90,7 +92,7 @@ public class ResumeController {
 	@RequestMapping("initDataList")
 	public String initDataList(HttpServletRequest request,Model model, Resume resume,Integer pageNo, Integer pageSize) {
 		
-		Map<String, String> orderBy = new HashMap<>();
+		Map<String, String> orderBy = new LinkedHashMap<>();
 		List<String> sortingList = new ArrayList<String>();
 		
 		model.addAttribute("username_sort","sorting");
@@ -242,6 +244,7 @@ public class ResumeController {
 			}
 			files.add(fileMeta);
 		}
+		File saved = null;
 		try {
 			if(!files.isEmpty()){
 				//原始文件名
@@ -252,7 +255,7 @@ public class ResumeController {
 				Resume resume = ResumeSwitchUtils.switchParseTools(data, fromType, fileName);
 					
 					if("3".equals(fromType)) {
-						resume = ResumeSwitchUtils.parseFixedTemplate(mpf);
+						resume = ResumeSwitchUtils.parseFixedTemplate(request.getFile(request.getFileNames().next()));
 					}
 					if(resume != null){
 						String userName = resume.getUsername();
@@ -262,9 +265,10 @@ public class ResumeController {
 						if(history == 0){
 							//没有重复数据
 							//重命名上传文件
-							String isDocx = fileName.substring(fileName.lastIndexOf("."));
+							String isDocx = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
 							long time = new Date().getTime();
-							OutputStream out = new FileOutputStream(new File(path, time+isDocx));
+							saved = new File(path, time+isDocx);
+							OutputStream out = new FileOutputStream(saved);
 							out.write(data);
 							out.close();
 							//保存简历数据
@@ -319,6 +323,12 @@ public class ResumeController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace( );
+			// 导入失败：回滚已保存的数据并删除已写入的文件
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+			if (saved != null) {
+				saved.delete();
+			}
+			record.put("success", false);
 			record.put("error", "文件导入失败");
 		}
 		return record;
@@ -422,7 +432,7 @@ public class ResumeController {
 				String id = ids[0];
 				Resume resume = resumeService.selectByResumeId(Integer.valueOf(id));
 				String fileName = resume.getResumename();
-				fileName = fileName.substring(0,fileName.lastIndexOf(".")) + ".zip";
+				fileName = (fileName.contains(".") ? fileName.substring(0,fileName.lastIndexOf(".")) : fileName) + ".zip";
 				//创建要下载的文件
 				long time = new Date().getTime();
 				zout = new ZipOutputStream(new FileOutputStream(new File(absoultePath, time + ".zip")));
@@ -462,7 +472,7 @@ public class ResumeController {
 				HttpHeaders headers = new HttpHeaders();
 				headers.setContentType(MediaType.APPLICATION_OCTET_STREAM);
 				headers.setContentDispositionFormData("attachment", new String(fileName.getBytes("utf-8"),"iso8859-1"));
-				return new ResponseEntity<byte[]>(buffer,headers,HttpStatus.CREATED);
+				return new ResponseEntity<byte[]>(buffer,headers,HttpStatus.OK);
 			}else{
 				//单个文件
 				Resume resume = resumeService.selectByResumeId(Integer.valueOf(resumeIds));
@@ -479,7 +489,7 @@ public class ResumeController {
 				HttpHeaders headers = new HttpHeaders();
 				headers.setContentType(MediaType.APPLICATION_OCTET_STREAM);
 				headers.setContentDispositionFormData("attachment", new String(fileName.getBytes("utf-8"),"iso8859-1"));
-				return new ResponseEntity<byte[]>(buffer,headers,HttpStatus.CREATED);
+				return new ResponseEntity<byte[]>(buffer,headers,HttpStatus.OK);
 			}
 		}else{
 			throw new Exception("文件不存在");

@@ -14,7 +14,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -66,7 +66,7 @@ public class ResumeCustomController {
 	public String initDataList(HttpServletRequest request, Model model, ResumeCustom resume, Integer pageNo,
 			Integer pageSize) {
 
-		Map<String, String> orderBy = new HashMap<String, String>();
+		Map<String, String> orderBy = new LinkedHashMap<String, String>();
 		List<String> sortingList = new ArrayList<String>();
 		if (sortingList.isEmpty()) {
 			orderBy.put("r.create_time", "desc");
@@ -106,7 +106,7 @@ public class ResumeCustomController {
 			}
 			String path = FileUploadUtil.getFileSaveRootPath("resume_custom_save_path");
 			String originalFilename = file.getOriginalFilename();
-			String suffix = originalFilename.substring(originalFilename.lastIndexOf("."));
+			String suffix = originalFilename.contains(".") ? originalFilename.substring(originalFilename.lastIndexOf(".")) : "";
 			fileName = resumeCustom.getUserName() + "_" + resumeCustom.getMobile() + suffix;
 			File targetFile = resolveResumeFile(path, fileName);
 			if (!targetFile.exists()) {
@@ -116,6 +116,8 @@ public class ResumeCustomController {
 				file.transferTo(targetFile);
 			} catch (Exception e) {
 				e.printStackTrace();
+				model.addAttribute("fileError", "简历保存失败");
+				return "resume/resumeCustomAdd";
 			}
 			fileUrl = path + "/" + fileName;
 			resumeCustom.setFileUrl(fileUrl);
@@ -203,7 +205,7 @@ public class ResumeCustomController {
 				HttpHeaders headers = new HttpHeaders();
 				headers.setContentType(MediaType.APPLICATION_OCTET_STREAM);
 				headers.setContentDispositionFormData("attachment", new String(fileName.getBytes("utf-8"), "iso8859-1"));
-				return new ResponseEntity<byte[]>(buffer, headers, HttpStatus.CREATED);
+				return new ResponseEntity<byte[]>(buffer, headers, HttpStatus.OK);
 
 			} else { // 需要下载的只有一份简历
 				ResumeCustom resume = resumeCustomService.getByResumeId(Integer.valueOf(resumeIds));
@@ -220,7 +222,7 @@ public class ResumeCustomController {
 				headers.setContentType(MediaType.APPLICATION_OCTET_STREAM);
 				headers.setContentDispositionFormData("attachment",
 						new String(file.getName().getBytes("utf-8"), "iso8859-1"));
-				return new ResponseEntity<byte[]>(buffer, headers, HttpStatus.CREATED);
+				return new ResponseEntity<byte[]>(buffer, headers, HttpStatus.OK);
 			}
 		} else {
 			throw new Exception("文件不存在");
@@ -279,7 +281,7 @@ public class ResumeCustomController {
 				}
 				String path = FileUploadUtil.getFileSaveRootPath("resume_custom_save_path");
 				String originalFilename = file.getOriginalFilename();
-				String suffix = originalFilename.substring(originalFilename.lastIndexOf("."));
+				String suffix = originalFilename.contains(".") ? originalFilename.substring(originalFilename.lastIndexOf(".")) : "";
 				fileName = resumeCustom.getUserName() + "_" + resumeCustom.getMobile() + suffix;
 				File targetFile = resolveResumeFile(path, fileName);
 				if (!targetFile.exists()) {
@@ -289,6 +291,8 @@ public class ResumeCustomController {
 					file.transferTo(targetFile);
 				} catch (Exception e) {
 					e.printStackTrace();
+					model.addAttribute("fileError", "简历保存失败");
+					return "resume/resumeCustomEdit";
 				}
 				fileUrl = path + "/" + fileName;
 				resumeCustom.setFileUrl(fileUrl);
@@ -297,7 +301,7 @@ public class ResumeCustomController {
 				if (file != null && !file.isEmpty()) {
 					String path = FileUploadUtil.getFileSaveRootPath("resume_custom_save_path");
 					String originalFilename = file.getOriginalFilename();
-					String suffix = originalFilename.substring(originalFilename.lastIndexOf("."));
+					String suffix = originalFilename.contains(".") ? originalFilename.substring(originalFilename.lastIndexOf(".")) : "";
 					fileName = resumeCustom.getUserName() + "_" + resumeCustom.getMobile() + suffix;
 					File targetFile = resolveResumeFile(path, fileName);
 					if (!targetFile.exists()) {
@@ -307,10 +311,16 @@ public class ResumeCustomController {
 						file.transferTo(targetFile);
 					} catch (Exception e) {
 						e.printStackTrace();
+						model.addAttribute("fileError", "简历保存失败");
+						return "resume/resumeCustomEdit";
 					}
 					fileUrl = path + "/" + fileName;
 					resumeCustom.setFileUrl(fileUrl);
 					resumeCustom.setFileName(fileName);
+				} else {
+					// 未上传新文件时保留库中的文件，不保存表单传来的路径
+					resumeCustom.setFileUrl(null);
+					resumeCustom.setFileName(null);
 				}
 			}
 			// 获取session

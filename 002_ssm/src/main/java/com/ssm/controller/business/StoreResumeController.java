@@ -11,6 +11,7 @@ import com.ssm.web.RoleLimit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,7 +59,7 @@ public class StoreResumeController {
 	@RequestMapping("initDataList")
 	public String initDataList(HttpServletRequest request,HttpSession session,Model model,Resume resume,Integer pageNo,Integer pageSize) {
 		
-		Map<String, String> orderBy = new HashMap<String, String>();
+		Map<String, String> orderBy = new LinkedHashMap<String, String>();
 		List<String> sortingList = new ArrayList<String>();
 		model.addAttribute("username_sort", "sorting");
 		model.addAttribute("keywords_sort", "sorting");

@@ -22,6 +22,7 @@ import javax.servlet.http.HttpSession;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
+import org.springframework.ui.Model;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.DataBinder;
 import org.springframework.validation.annotation.Validated;
@@ -163,7 +164,7 @@ public class DepartmentController {
 	@RequestMapping("getAddSysdepartment")
 	public String getAddSysdepartment(HttpServletRequest request,
 			@Validated @ModelAttribute("sysDepartment") SysDepartment sysDepartment, BindingResult result,
-			HttpSession session) {
+			HttpSession session, Model model) {
 		if (!result.hasErrors()) {
 			// deptrolecode 设置为部门数量加1
 			int count = sysDepartmentService.countByExample();
@@ -201,6 +202,7 @@ public class DepartmentController {
 			sysDepartmentService.insertSelective(sysDepartment);
 			return "redirect:getDepartmentList";
 		}
+		model.addAttribute("sysDepartmentlist", getVerification().getModel().get("sysDepartmentlist"));
 		return "sysdepartment/departmentAdd";
 	}
 

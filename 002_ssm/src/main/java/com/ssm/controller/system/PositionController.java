@@ -173,7 +173,7 @@ public class PositionController {
 	@RequestMapping("getUpdateSysPosition")
 	public String getUpdateSysPosition(HttpServletRequest request,
 			@Validated @ModelAttribute("sysPosition") SysPosition sysPosition, BindingResult result,
-			HttpSession session) {
+			HttpSession session, Model model) {
 		if (!result.hasErrors()) {
 			SysUser operator = Util.getUserSession(request);
 			sysPosition.setLastupdatedatetime(new Date());
@@ -181,6 +181,7 @@ public class PositionController {
 			sysPositionService.updateByPrimaryKeySelective(sysPosition);
 			return "redirect:getPositionManagement";
 		}
+		model.addAttribute("list", serviceDepartmentService.getDepartmentList());
 		return "sysposition/positionUpdate";
 	}
 }

@@ -29,6 +29,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.ui.Model;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.DataBinder;
@@ -120,6 +121,8 @@ public class SysMenuController extends ExceptionReaper{
 				SysMenu m = menuService.selectMenuByUrl(sys.getMenuurl());
 				if (m != null) {
 					result.addError(new FieldError("sys", "menuurl", "url已存在"));
+					// 不插入菜单，撤销 compleInsertMenu 已做的排序调整
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					List<SysMenu> parenpagelist = new ArrayList<SysMenu>();
 					List<SysMenu> pagemenus = menuService.selectAllpageMenus();
 					// Only level-1 menus become roots. Each is passed with the full page-menu list
@@ -180,8 +183,8 @@ public class SysMenuController extends ExceptionReaper{
 		}
 		// 查询父级菜单下最大的排序值，如果没有则设置为0
 		Integer parentid = menu.getParentid();
-		// A null parent means a top-level menu. It is stored under -1 and ordered at the current
-		// global maximum, or 0 if the table is empty.
+		// A null parent means a top-level menu. It is stored under -1 and ordered after the current
+		// global maximum (selectMaxOrder answers MAX + 1), or 0 if the table is empty.
 		if (null == parentid) {
 			menu.setParentid(-1);
 			parentid = -1;
@@ -499,7 +502,7 @@ public class SysMenuController extends ExceptionReaper{
 	public String toBack(Model model) {
 		if (! model.containsAttribute("res"))
 			model.addAttribute("res", new ResultBack());
-		return "editMenu";
+		return "sysmenu/editMenu";
 	}
 
 	@RoleLimit(pid = "COMMON_PID", mid = "COMMON_MID")

@@ -119,7 +119,7 @@ public class SysRoleController{
 			sysRoleService.insertSysRole(sysRole);
 			return "redirect:roleInfo";
 		} else {
-			return "role_add";
+			return "sysrole/role_add";
 		}
 	}
 	/***
@@ -135,15 +135,17 @@ public class SysRoleController{
 		if( ! result.hasErrors() ) {
 			String parameter = request.getParameter("RoleID");
 			sysRole.setIsDeleted(false);
-			sysRole.setIsEnabled(false);
 			if(parameter != null && !parameter.isEmpty()) {
 				Integer rolrId = Integer.valueOf(parameter);
 				sysRole.setRoleId(rolrId);
+				// 编辑基本信息时保留角色原有的启用状态
+				SysRole stored = sysRoleService.selectSysRoleByRoleId(rolrId);
+				sysRole.setIsEnabled(stored != null && stored.getIsEnabled());
 				sysRoleService.updateRoleByRoleId(sysRole);
 			}
 			return "redirect:roleInfo";
 		}else{
-			return "role_add";
+			return "sysrole/role_add";
 		}
 	}
 	

@@ -5,6 +5,7 @@ import com.ssm.common.ServiceException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 /**
@@ -71,8 +72,8 @@ public class BeanUtil {
 	}
 
 	/**
-	 * Copies values only between fields declared directly on each class that share name, modifiers
-	 * and type. It calls the target's setter with the source getter's result. Any reflective
+	 * Copies values only between non-static fields declared directly on each class that share name,
+	 * modifiers and type. It calls the target's setter with the source getter's result. Any reflective
 	 * failure is rethrown as ServiceException carrying the cause's message.
 	 */
 	public static void copy(Object fromObj, Object toObj) throws ServiceException {
@@ -95,7 +96,7 @@ public class BeanUtil {
 				for(int j = 0; j < fromField.length; j++) {
 					int fromMod = fromField[j].getModifiers();// 源成员修饰符
 					fromType = fromField[j].getType();// 源成员类型
-					if (fromMod == toMod																															// 修饰符相等
+					if (fromMod == toMod && !Modifier.isStatic(toMod)																															// 修饰符相等
 					&& fromType.getName().equals(toType.getName())// 字段类型相同
 					&& fromField[j].getName().equals(toField[i].getName())// 字段名相同
 					) {
@@ -103,7 +104,7 @@ public class BeanUtil {
 					// "setName".
 					tmpToMeth = "set" + toField[i].getName().replaceFirst(toField[i].getName().substring(0, 1), toField[i].getName().substring(0, 1).toUpperCase());// 拼出拷贝目标set方法名
 					System.out.println(toType.getName());
-					toMethod = demoTo.getMethod(tmpToMeth,getFieldType(toType.getName()));// 取得拷贝目标set方法
+					toMethod = demoTo.getMethod(tmpToMeth,toType);// 取得拷贝目标set方法
 					tmpFromMeth = "get" + fromField[j].getName().replaceFirst(fromField[j].getName().substring(0, 1), fromField[j].getName().substring(0, 1).toUpperCase());// 拼出拷贝源get方法名
 					fromMethod = demoFrom.getMethod(tmpFromMeth);// 取得拷贝源get方法
 					toMethod.invoke(toObj, fromMethod.invoke(fromObj));// 调用方法，即进行数据类型拷贝
@@ -114,18 +115,5 @@ public class BeanUtil {
 			e.printStackTrace();
 			throw new ServiceException(e.getMessage());
 		}
-	}
-	
-	/**
-	 * Resolves a type name to its Class and returns null when the class is not found.
-	 */
-	private static Class<?> getFieldType(String type){
-		Class<?> c = null;
-		try {
-			c = Class.forName(type);
-		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
-		}
-		return c;
 	}
 }

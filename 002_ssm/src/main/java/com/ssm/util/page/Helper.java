@@ -90,7 +90,7 @@ public class Helper {
 			}
 		}
 		if(pageNo!=total){
-			html += "<a href='" + url + "?nextPage=" + nextPage + "'>下一页 ></a>";
+			html += "<a href='" + url + nextPage + "'>下一页 ></a>";
 		}
 		html += "</div>";
 		return html;
