@@ -24,7 +24,7 @@ public class ResumeParseTest extends WebTestBase {
 
 	@Before
 	public void forgetEarlierUploadsOfTheSamples() {
-		db.update("UPDATE resume SET isdeleted = 1 WHERE mobile IN ('13912345678', '13611112222', '13500001111', '13700000000')");
+		db.update("UPDATE resume SET isdeleted = 1 WHERE mobile IN ('13912345678', '13611112222', '13500001111', '13700000000', '13500009999')");
 	}
 
 	private byte[] sample(String name) throws Exception {
@@ -89,8 +89,9 @@ public class ResumeParseTest extends WebTestBase {
 				.replace("13500001111", "13500009999").getBytes(StandardCharsets.UTF_8);
 		for (String url : new String[] { "/resume/parse", "/myUploadResume/parse" }) {
 			int files = new File("/upload/resume").list().length;
-			as(admin, upload(url, "file", "long.html", tooLong, "fromType", "2")).andExpect(jsonPath("$.success").value(false));
-			assertEquals(Integer.valueOf(0), db.queryForObject("SELECT COUNT(*) FROM resume WHERE mobile = '13500009999'", Integer.class));
+			as(admin, upload(url, "file", "long.html", tooLong, "fromType", "2")).andExpect(jsonPath("$.success").value(false))
+					.andExpect(jsonPath("$.resume").doesNotExist());
+			assertEquals(Integer.valueOf(0), db.queryForObject("SELECT COUNT(*) FROM resume WHERE mobile = '13500009999' AND isdeleted = 0", Integer.class));
 			assertEquals(files, new File("/upload/resume").list().length);
 		}
 	}

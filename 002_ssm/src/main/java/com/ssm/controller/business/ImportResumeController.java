@@ -299,6 +299,7 @@ public class ImportResumeController {
             if (saved != null) {
                 saved.delete();
             }
+            record.remove("resume");
             record.put("success", false);
             record.put("error", "文件导入失败");
         }

@@ -328,6 +328,7 @@ public class ResumeController {
 			if (saved != null) {
 				saved.delete();
 			}
+			record.remove("resume");
 			record.put("success", false);
 			record.put("error", "文件导入失败");
 		}
