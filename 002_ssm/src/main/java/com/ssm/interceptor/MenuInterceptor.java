@@ -45,12 +45,11 @@ public class MenuInterceptor extends HandlerInterceptorAdapter {
 		}
 
 		String url2 = null;
-		HttpServletRequest hreq = (HttpServletRequest) request;
-		String url = hreq.getRequestURI();
+		String url = request.getRequestURI();
 		// 截取请求地址的最后一段
 		url2 = url.substring(url.lastIndexOf("/") + 1, (url.lastIndexOf("?") == -1) ? url.length() : url.lastIndexOf("?"));
 
-		HttpSession session = hreq.getSession();
+		HttpSession session = request.getSession();
 		SysUser sysUser = Util.getUserSession(request);
 		List<SysRole> roles = null;
 		if (sysUser != null) {

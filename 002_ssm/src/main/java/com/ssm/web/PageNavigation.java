@@ -52,7 +52,7 @@ public class PageNavigation {
 		String url = "";
 		// The URL is built from the class-level paths, then the method-level paths, each followed
 		// by '/'. For example, "user" and "list" give "user/list/", which becomes "user/list".
-		RequestMapping uri1 = (RequestMapping)AnnotationUtils.findAnnotation(methodSignature.getMethod().getDeclaringClass(),   
+		RequestMapping uri1 = AnnotationUtils.findAnnotation(methodSignature.getMethod().getDeclaringClass(),   
 				RequestMapping.class);  
         if (uri1 != null) {  
         	String[] classPaths = uri1.value();  
