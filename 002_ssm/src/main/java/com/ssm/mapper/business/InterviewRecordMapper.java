@@ -34,18 +34,18 @@ public interface InterviewRecordMapper {
      */
     InterviewRecord selectByInterviewId(@Param("interviewId") Integer InterviewId,@Param("userId") Integer userId);
     /**
-     * 根据招聘id,查询对这份招聘的最新面试记录
-     * @param InterviewId 招聘id
+     * 根据面试记录id,查询这条面试记录
+     * @param recordid 面试记录id
      * @return
      */
-    InterviewRecord selectByInterviewId2(@Param("recordid")Integer InterviewId);
+    InterviewRecord selectByInterviewId2(@Param("recordid")Integer recordid);
 
     /**
      * 根据面试流程id,查询整个面试流程的面试记录
-     * @param recordid 流程id
+     * @param interviewId 流程id
      * @return
      */
-    List<InterviewRecord> selectinterviewSchedule(@Param("interviewId") Integer recordid);
+    List<InterviewRecord> selectinterviewSchedule(@Param("interviewId") Integer interviewId);
 
     /**
      * 根据招聘id，查询面试记录根据时间降序

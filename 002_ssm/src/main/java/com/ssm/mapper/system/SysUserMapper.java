@@ -49,10 +49,7 @@ public interface SysUserMapper {
 
     int deleteUserRole(Integer id);
 
-    /**
-     * righttype is bound as "roleid".
-     */
-    int insertUserRole(@Param("userid") Integer userId, @Param("roleid") Integer righttype);
+    int insertUserRole(@Param("userid") Integer userId, @Param("roleid") Integer roleid);
 
     /**
      * Primitive int return, so MyBatis throws if the statement yields null.

@@ -8,8 +8,8 @@ import com.ssm.util.page.PagedResult;
 import java.util.List;
 
 /**
- * Interview lookups and updates. selectByInterviewId takes the interview id first and the employee
- * id second; both are Integer, so swapped arguments compile silently. RecruitProjectService
+ * Interview lookups and updates. selectByInterviewId takes the interview id first and the user id
+ * second; both are Integer, so swapped arguments compile silently. RecruitProjectService
  * declares selectInterViewInviteData with the same signature.
  */
 public interface InterViewService{
@@ -36,13 +36,13 @@ public interface InterViewService{
 	 * 根据被面试人id，面试岗位id查询面试记录
 	 * 
 	 */
-	InterviewRecord selectByInterviewId(Integer insterviewId, Integer employeeid);
+	InterviewRecord selectByInterviewId(Integer interviewid, Integer userid);
 
 	/**
-	 * 根据interviewid 查询 InterviewRecord
+	 * 根据recordid 查询 InterviewRecord
 	 * 
 	 */
-	InterviewRecord selectByInterviewId2(Integer interviewId);
+	InterviewRecord selectByInterviewId2(Integer recordid);
 
 	/**
 	 * 根据 interviewid 修改
@@ -54,7 +54,7 @@ public interface InterViewService{
 	 * 显示可面试时间
 	 * 
 	 */
-	List<InterviewRecord> selectinterviewSchedule(Integer userid);
+	List<InterviewRecord> selectinterviewSchedule(Integer interviewid);
 
 	/**
 	 * 根据 interviewid 查询 面试评价

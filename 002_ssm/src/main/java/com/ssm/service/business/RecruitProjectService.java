@@ -11,10 +11,10 @@ import com.ssm.util.page.PagedResult;
 import java.util.List;
 
 /**
- * Recruitment projects, resume bindings and interview creation. findByPrimaryKey and
- * selectByCompanyId both take a parameter named companyId. selectInterviewingResumesByProjectId
+ * Recruitment projects, resume bindings and interview creation. findByPrimaryKey takes a project
+ * id and selectByCompanyId a company id. selectInterviewingResumesByProjectId
  * and selectEmployedResumesByProjectId return counts that decide whether a project may be ended
- * and whether its headcount may change. insertResumeRecruitProject takes resume id, project id,
+ * and whether its headcount may change. insertResumeRecruitProject takes project id, resume id,
  * then user id, all Integer, so argument order matters.
  */
 public interface RecruitProjectService{
@@ -25,7 +25,7 @@ public interface RecruitProjectService{
 	/**
 	 *根据id查询招聘项目信息
 	 */
-	RecruitProject findByPrimaryKey(Integer companyId);
+	RecruitProject findByPrimaryKey(Integer id);
 	/**
 	 * 更新招聘项目信息
 	 */
@@ -34,7 +34,7 @@ public interface RecruitProjectService{
 	 * 查询已绑定的简历（多条件查询）
 	 */
 	public PagedResult<ResumeRecruitProject> selectBindResumesByCondition(
-			Integer projectid,Integer pageNum,Integer pageSize,String chineseName,String mobilePhone);
+			Integer projectid,Integer pageNum,Integer pageSize,String chineseName,String createrName);
 	/**
 	 * 查询所有招聘公司
 	 * @return
@@ -51,12 +51,12 @@ public interface RecruitProjectService{
 	public List<RecruitProject> selectAllRecruitmentProject();
 	/**
 	 * 绑定简历
-	 * @param resumeid
 	 * @param projectid
+	 * @param resumeid
 	 * @param userId
 	 * @return
 	 */
-	public int insertResumeRecruitProject(Integer resumeid, Integer projectid, Integer userId);
+	public int insertResumeRecruitProject(Integer projectid, Integer resumeid, Integer userId);
 	/**
 	 * 根据id查询招聘项目
 	 */
@@ -73,7 +73,7 @@ public interface RecruitProjectService{
 	 * 判断该角色是否有邀请面试权限
 	 * @return
 	 */
-	public int selectUserRole(Integer useid, Integer departmentid);
+	public int selectUserRole(Integer userid, Integer roleid);
 	/**
 	 * 添加 interview
 	 * @param interview

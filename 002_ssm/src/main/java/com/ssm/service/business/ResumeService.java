@@ -148,17 +148,17 @@ public interface ResumeService{
 	 * @return 
 	 * 
 	 */
-	public PagedResult<Resume> selectMyBindedResumes(Integer userId,
-			String bindingTime, Integer status, Integer pageNum, Integer pageSize);
+	public PagedResult<Resume> selectMyBindedResumes(Integer projectId,
+			String userName, Integer createby, Integer pageNum, Integer pageSize);
 	
 
 //=======================我的绑定简历========================
 	/**绑定数量
 	 * 
-	 * @param userId
+	 * @param resumeid
 	 * @return
 	 */
-	public int selectBindCount(Integer userId);
+	public int selectBindCount(Integer resumeid);
 //=======================查询当前简历的绑定信息==============================
 	/**根据简历id获取已绑定信息
 	 * @param resumeid
@@ -189,13 +189,13 @@ public interface ResumeService{
 	 * 简历统计报表
 	 */
 	public PagedResult<Map<String, Object>> resumeReport(
-			String startDate, String endDate, String graduation, String major,
+			String workLocation, String userName, String startTime, String endTime,
 			Integer pageNum, Integer pageSize);
 	/**
 	 * 简历统计报表导出数据
 	 */
-	public List<Map<String, Object>> exportResumeReport(String startDate,
-			String endDate, String graduation, String major);
+	public List<Map<String, Object>> exportResumeReport(String workLocation,
+			String userName, String startTime, String endTime);
 	/**
 	 * 初始化专业
 	 * @return

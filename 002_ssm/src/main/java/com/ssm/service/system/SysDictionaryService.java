@@ -20,9 +20,9 @@ public interface SysDictionaryService {
 
     PagedResult<SysDictionary> selectByCondition(SysDictionary record, Integer pageNo, Integer pageSize);
 
-    SysDictionary selectByNamespaceAndValue(String namespace, String key);
+    SysDictionary selectByNamespaceAndValue(String namespace, String value);
 
-    int saveSysDictionary(SysDictionary partent);
+    int saveSysDictionary(SysDictionary record);
 
     SysDictionary selectById(Integer id);
 

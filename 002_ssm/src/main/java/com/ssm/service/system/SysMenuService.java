@@ -52,7 +52,7 @@ public interface SysMenuService {
     /**
      * 功能描述：根据menuId删除菜单以及子菜单
      */
-    void deleteMenuById(String menuId, Integer parentId);
+    void deleteMenuById(String menuId, Integer userid);
 
 
     /**
@@ -136,9 +136,9 @@ public interface SysMenuService {
 
 
     /**
-     * 功能描述：添加一条菜单指定更新Order,count为条目数
+     * 功能描述：添加一条菜单指定更新Order,addNum为条目数
      */
-    int updateOrderByCount(Integer StartOrderBy, Integer count);
+    int updateOrderByCount(Integer addNum, Integer orderBy);
 
 
     /**
@@ -150,7 +150,7 @@ public interface SysMenuService {
     /**
      * 功能描述：获取上一个order
      */
-    int selectPrevOrder(Integer order, Integer parentId, Integer level);
+    int selectPrevOrder(Integer level, Integer orderBy, Integer parentId);
 
 
     /**
@@ -168,31 +168,31 @@ public interface SysMenuService {
     /**
      * 功能描述：获取下一个order
      */
-    Integer selectNextOrder(Integer order, Integer parentId, Integer level);
+    Integer selectNextOrder(Integer level, Integer orderBy, Integer parentId);
 
 
     /**
      * 功能描述：获取下一个level
      */
-    Integer selectNextLevel(Integer order, Integer level);
+    Integer selectNextLevel(Integer level, Integer orderBy);
 
 
     /**
      * 功能描述：在添加之前查询条目数量
      */
-    Integer countAdd(Integer orderBy, Integer parentId);
+    Integer countAdd(Integer from, Integer to);
 
 
     /**
      * 功能描述：重新排序
      */
-    List<SysMenu> addOrderBy(Integer orderBy, Integer parentId);
+    List<SysMenu> addOrderBy(Integer to, Integer from);
 
 
     /**
      * 功能描述：数据库排序重整
      */
-    List<SysMenu> deleteOrderBy(Integer parentId, Integer level);
+    List<SysMenu> deleteOrderBy(Integer from, Integer next);
 
 
     /**

@@ -17,9 +17,9 @@ public interface SysPositionService {
     void deleteSysPostion(Integer id);
 
     /**
-     * 功能描述：根据岗位id查询是否有用户
+     * 功能描述：根据部门id查询是否有岗位
      */
-    Integer QuerySysPostionId(Integer id);
+    Integer QuerySysPostionId(Integer depid);
 
     /**
      * 功能描述：添加岗位

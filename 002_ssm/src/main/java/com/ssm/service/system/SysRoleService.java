@@ -101,7 +101,7 @@ public interface SysRoleService {
     /**
      * 功能描述：取消一个页面
      */
-    void deletePerPageByRoleIdAndMenuId(Integer perId, Integer roleId);
+    void deletePerPageByRoleIdAndMenuId(Integer menuId, Integer roleId);
 
 
     /**

@@ -41,17 +41,17 @@ public interface SysUserService {
     /**
      * 功能描述：删除用户角色
      */
-    int deleteUserRole(Integer proding);
+    int deleteUserRole(Integer userid);
 
     /**
      * 功能描述：添加用户角色
      */
-    int insertUserRole(Integer proding, Integer roleid);
+    int insertUserRole(Integer userid, Integer roleid);
 
     /**
      * 功能描述：删除用户
      */
-    int deleteUser(Integer proding);
+    int deleteUser(Integer userid);
 
     /**
      * 功能描述：判断改模块权限

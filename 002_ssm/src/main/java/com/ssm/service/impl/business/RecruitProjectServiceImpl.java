@@ -80,7 +80,7 @@ public class RecruitProjectServiceImpl implements RecruitProjectService {
     //绑定简历查询(简历名字查询和简历创建人查询)
     @Override
     public PagedResult<ResumeRecruitProject> selectBindResumesByCondition(
-            Integer projectId, Integer pageNo, Integer pageSize, String name, String createrId) {
+            Integer projectId, Integer pageNo, Integer pageSize, String name, String createrName) {
         //设置默认页码
         pageNo=(pageNo==null)?1:pageNo;
         //设置默认页容量
@@ -88,12 +88,12 @@ public class RecruitProjectServiceImpl implements RecruitProjectService {
         //开始分页查询
         PageHelper.startPage(pageNo, pageSize);
         //查询数据
-        List<ResumeRecruitProject> list = resumeRecruitProjectMapper.selectBindResumes(projectId,name,createrId);
+        List<ResumeRecruitProject> list = resumeRecruitProjectMapper.selectBindResumes(projectId,name,createrName);
         //把list转成分页对象
         PagedResult<ResumeRecruitProject> pageresult= BeanUtil.toPagedResult(list);
         
         // In the signature the paging arguments sit between projectId and the filters. The mapper
-        // receives only projectId, name and createrId, in that order. createrId is a String here.
+        // receives only projectId, name and createrName, in that order.
         return pageresult;
     }
 

@@ -237,8 +237,8 @@ public class ResumeServiceImpl implements ResumeService {
 		List<Resume> list = resumeMapper.selectMyBindedResumes(projectId,userName,createby);
 		// 把List转成分页对象
 		PagedResult<Resume> pageResult = BeanUtil.toPagedResult(list);		
-		// The creator id is an Integer here, whereas
-		// RecruitProjectServiceImpl.selectBindResumesByCondition takes it as a String.
+		// The creator is given by id here, whereas
+		// RecruitProjectServiceImpl.selectBindResumesByCondition takes the creator's name.
 		return pageResult;
 	}
 

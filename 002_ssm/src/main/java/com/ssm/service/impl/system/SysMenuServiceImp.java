@@ -62,11 +62,11 @@ public class SysMenuServiceImp implements SysMenuService {
 	 * 设置当前选择的菜单
 	 */
 	@Override
-	public void setCurrentMenu(List<SysMenu> lstMenuInfo,String menuId) {
-		// A top-level menu whose menuenname equals menuId is enabled and its children are left as
-		// they were.
+	public void setCurrentMenu(List<SysMenu> lstMenuInfo,String currentUrl) {
+		// A top-level menu whose menuenname equals currentUrl is enabled and its children are left
+		// as they were.
 		for (SysMenu menuInfo : lstMenuInfo) {
-			if (menuInfo.getMenuenname().equals(menuId)) {
+			if (menuInfo.getMenuenname().equals(currentUrl)) {
 				menuInfo.setIsenable(true);
 				continue;
 			}
@@ -77,7 +77,7 @@ public class SysMenuServiceImp implements SysMenuService {
 		    	// 某个子菜单被选中后，父菜单保持选中状态
 		    	boolean childSelected = false;
 		    	for(SysMenu  childMenu : lstMenuChild){
-		    		if(childMenu.getMenuenname().equals(menuId)){
+		    		if(childMenu.getMenuenname().equals(currentUrl)){
 		    			childMenu.setIsenable(true);
 		    			menuInfo.setIsenable(true);
 		    			childSelected = true;
